@@ -229,7 +229,6 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                 return d7.i_2.a
             }
             2 -> {
-                val scope = receiver as w_2
                 val state = label
                 var outcome: Any? = d7.i_2.a
                 if (state != 0) {
@@ -241,6 +240,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     a4.b_2.Q(result)
+                    val scope = receiver as w_2
                     val collector = first as e8.e_2
                     val flow = second as f8.b_2
                     val context = flow.n
