@@ -32,14 +32,14 @@ fun interface y_2 {
 
     fun k(key: CoroutineContext.Key<*>): Any? = a()[key]
 
-    fun L(other: CoroutineContext): y_2 {
-        val context = a() + other
-        return y_2 { context }
-    }
+    fun L(other: CoroutineContext): y_2 = z_2.c(a(), other, true)
 }
 
 object z_2 {
-    fun c(scope: CoroutineContext, context: CoroutineContext, isNew: Boolean): y_2 = y_2 { scope + context }
+    fun c(scope: CoroutineContext, context: CoroutineContext, isNew: Boolean): y_2 {
+        val combined = scope + context
+        return y_2 { combined }
+    }
 
     fun o(context: CoroutineContext, block: Function2<*, *, *>, cont: c_2): Any? =
         suspend { withContext(context) { call(block, w_2(this)) } }.startCoroutineUninterceptedOrReturn(cont)
