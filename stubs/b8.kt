@@ -1,8 +1,8 @@
 // Stand-in for kotlinx.coroutines: dispatcher, scope, context, start modes, withContext, launch and CompletableDeferred, over kotlinx.
 package b8
 
-import g7.c_2
 import i7.call
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
@@ -41,7 +41,7 @@ object z_2 {
         return y_2 { combined }
     }
 
-    fun o(context: CoroutineContext, block: Function2<*, *, *>, cont: c_2): Any? =
+    fun o(context: CoroutineContext, block: Function2<*, *, *>, cont: Continuation<Any?>): Any? =
         suspend { withContext(context) { call(block, w_2(this)) } }.startCoroutineUninterceptedOrReturn(cont)
 
     fun h(scope: w_2, block: Function2<*, *, *>): Job = scope.a.launch { call(block, w_2(this)) }
@@ -54,5 +54,5 @@ class m_2(active: Boolean) {
         a = CompletableDeferred(parent)
     }
 
-    fun U(cont: c_2): Any? = suspend { a.await() }.startCoroutineUninterceptedOrReturn(cont)
+    fun U(cont: Continuation<Any?>): Any? = suspend { a.await() }.startCoroutineUninterceptedOrReturn(cont)
 }

@@ -2,6 +2,7 @@
 package d8
 
 import i7.call
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +22,7 @@ class q(@JvmField val a: b8.y_2, @JvmField val b: Channel<Any?>) {
 object j_2 {
     fun a(capacity: Int, overflow: BufferOverflow, mask: Int): Channel<Any?> = Channel(capacity, overflow)
 
-    fun b(producer: q, onClose: () -> Unit, cont: g7.c_2): Any? = suspend {
+    fun b(producer: q, onClose: () -> Unit, cont: Continuation<Any?>): Any? = suspend {
         try {
             suspendCancellableCoroutine<Unit> { closed -> producer.b.invokeOnClose { closed.resume(Unit) } }
         } finally {
@@ -33,7 +34,7 @@ object j_2 {
 class c_2(@JvmField val a: Channel<Any?>) {
     fun g(message: Any?): Any? {
         val result = a.trySend(message)
-        return if (result.isClosed) h_2(result.exceptionOrNull()) else if (result.isFailure) i_2() else d7.i_2.a
+        return if (result.isClosed) h_2(result.exceptionOrNull()) else if (result.isFailure) i_2() else Unit
     }
 }
 

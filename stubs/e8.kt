@@ -1,18 +1,18 @@
 // Stand-in for kotlinx.coroutines.flow: a flow (q), a collector (e_2), one that throws (t_2) and emitAll (r), over kotlinx.
 package e8
 
-import g7.c_2
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 interface q : Flow<Any?> {
-    fun s(collector: e_2, cont: c_2): Any? = suspend { collect(collector) }.startCoroutineUninterceptedOrReturn(cont)
+    fun s(collector: e_2, cont: Continuation<Any?>): Any? = suspend { collect(collector) }.startCoroutineUninterceptedOrReturn(cont)
 }
 
 fun interface e_2 : FlowCollector<Any?> {
-    fun d(value: Any?, cont: c_2): Any? = suspend { emit(value) }.startCoroutineUninterceptedOrReturn(cont)
+    fun d(value: Any?, cont: Continuation<Any?>): Any? = suspend { emit(value) }.startCoroutineUninterceptedOrReturn(cont)
 }
 
 class t_2(@JvmField val n: Throwable) : e_2 {
@@ -20,6 +20,6 @@ class t_2(@JvmField val n: Throwable) : e_2 {
 }
 
 object r {
-    fun b(collector: e_2, producer: d8.q, consume: Boolean, cont: c_2): Any? =
+    fun b(collector: e_2, producer: d8.q, consume: Boolean, cont: Continuation<Any?>): Any? =
         suspend { collector.emitAll(producer.b) }.startCoroutineUninterceptedOrReturn(cont)
 }

@@ -1,19 +1,19 @@
 // Stand-in for kotlin's SuspendLambda, a Continuation, and call(), which runs a lambda of this kind from suspend code.
 package i7
 
-import g7.c_2
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-abstract class i_2(arity: Int, private val completion: c_2?) : c_2 {
-    abstract fun e(completion: c_2?, value: Any?): c_2
+abstract class i_2(arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?> {
+    abstract fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?>
 
-    abstract fun i(result: Any?): Any?
+    abstract fun invokeSuspend(result: Any?): Any?
 
     override val context get() = completion!!.context
 
     override fun resumeWith(result: Result<Any?>) {
-        val outcome = runCatching { i(result.getOrElse { d7.d_2(it) }) }
+        val outcome = runCatching { invokeSuspend(result.getOrElse { d7.d_2(it) }) }
         if (outcome.getOrNull() !== COROUTINE_SUSPENDED) completion!!.resumeWith(outcome)
     }
 }

@@ -7,6 +7,7 @@ import i7.call
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -83,14 +84,14 @@ class d0_2(@JvmField val file: File, @JvmField val p: w_2) {
     }
 }
 
-class m_2(@JvmField val a: d0_2, completion: g7.c_2?, variant: Int) : Function2<Any?, Any?, Any?> {
+class m_2(@JvmField val a: d0_2, completion: Continuation<Any?>?, variant: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(input: Any?, cont: Any?): Any? = a.read()
 }
 
-class n_2(arity: Int, completion: g7.c_2?) : Function2<Any?, Any?, Any?> {
+class n_2(arity: Int, completion: Continuation<Any?>?) : Function2<Any?, Any?, Any?> {
     override fun invoke(state: Any?, cont: Any?): Any? = state !is n0_2
 }
 
-class o_2(@JvmField val a: d0_2, completion: g7.c_2?) : Function2<Any?, Any?, Any?> {
-    override fun invoke(cause: Any?, cont: Any?): Any? = d7.i_2.a
+class o_2(@JvmField val a: d0_2, completion: Continuation<Any?>?) : Function2<Any?, Any?, Any?> {
+    override fun invoke(cause: Any?, cont: Any?): Any? = Unit
 }

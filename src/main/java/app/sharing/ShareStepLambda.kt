@@ -4,6 +4,8 @@ import android.content.Intent
 
 import i7.i_2
 
+import kotlin.coroutines.Continuation
+
 import n.n2_2
 
 /**
@@ -30,7 +32,7 @@ class ShareStepLambda : i_2, Function2<Any?, Any?, Any?> {
     /**
      * Variant 0 keeps the share object in first and the extras map in second.
      */
-    constructor(share: n2_2, extras: Map<*, *>, completion: g7.c_2?, variant: Int) : super(2, completion) {
+    constructor(share: n2_2, extras: Map<*, *>, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
         this.variant = variant
         first = share
         second = extras
@@ -39,13 +41,13 @@ class ShareStepLambda : i_2, Function2<Any?, Any?, Any?> {
     /**
      * Variant 1 keeps the start state in first; the state it is asked about goes in receiver.
      */
-    constructor(start: Any?, completion: g7.c_2?, variant: Int) : super(2, completion) {
+    constructor(start: Any?, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
         this.variant = variant
         first = start
         second = null
     }
 
-    override fun e(completion: g7.c_2?, value: Any?): g7.c_2 {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         if (variant == 0) {
             return ShareStepLambda(first as n2_2, second as Map<*, *>, completion, 0)
         }
@@ -57,9 +59,9 @@ class ShareStepLambda : i_2, Function2<Any?, Any?, Any?> {
     /**
      * Neither body suspends, so label 0 is the only run; any other label is rejected.
      */
-    override fun i(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         if (label != 0) {
-            h0.b_2.j("call to 'resume' before 'invoke' with coroutine")
+            error("call to 'resume' before 'invoke' with coroutine")
         }
         a4.b_2.Q(result)
         if (variant != 0) {
@@ -77,6 +79,6 @@ class ShareStepLambda : i_2, Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(input: Any?, continuation: Any?): Any? {
-        return (e(continuation as g7.c_2, input) as ShareStepLambda).i(d7.i_2.a)
+        return (create(continuation as Continuation<Any?>, input) as ShareStepLambda).invokeSuspend(Unit)
     }
 }

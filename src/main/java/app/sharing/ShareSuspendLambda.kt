@@ -23,6 +23,10 @@ import i7.i_2
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 import n.n2_2
 
 import n0.d0_2
@@ -58,14 +62,14 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
      * Variant 0 keeps the share object in receiver, the call pair in first and the extras map in
      * second.
      */
-    constructor(share: n2_2, pair: c8.c_2, extras: Map<*, *>, completion: g7.c_2?) : super(2, completion) {
+    constructor(share: n2_2, pair: c8.c_2, extras: Map<*, *>, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 0
         receiver = share
         first = pair
         second = extras
     }
 
-    constructor(first: Any?, second: Any?, completion: g7.c_2?, variant: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.first = first
         this.second = second
@@ -74,7 +78,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
     /**
      * Variant 3 keeps the store in second, so first stays free for the collector.
      */
-    constructor(store: d0_2, completion: g7.c_2?) : super(2, completion) {
+    constructor(store: d0_2, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 3
         second = store
     }
@@ -83,7 +87,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
      * Variant 4 keeps the store in first and the transform in second. The transform is cast to i_2
      * here, so any other function type fails in the constructor.
      */
-    constructor(store: d0_2, transform: Function2<*, *, *>, completion: g7.c_2?) : super(2, completion) {
+    constructor(store: d0_2, transform: Function2<*, *, *>, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 4
         first = store
         second = transform as i_2
@@ -94,7 +98,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
      * where its body expects it: variant 3 stores it in first and the others in receiver. Variant
      * 0 ignores the argument.
      */
-    override fun e(completion: g7.c_2?, value: Any?): g7.c_2 {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (variant) {
             0 -> return ShareSuspendLambda(receiver as n2_2, first as c8.c_2, second as Map<*, *>, completion)
             1 -> {
@@ -120,7 +124,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
         }
     }
 
-    override fun i(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         when (variant) {
             0 -> {
                 val pair = first as c8.c_2
@@ -128,14 +132,14 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                 val handler = pair.o as ShareCallHandler
                 val share = receiver as n2_2
                 val state = label
-                val unit: Any? = d7.i_2.a
+                val unit: Any? = Unit
                 var failure: Throwable? = null
                 var value = result
                 // Label 0 is the first run and 1 is the resume after the dispatched step; any
                 // other label is rejected.
                 if (state != 0) {
                     if (state != 1) {
-                        h0.b_2.j("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
@@ -161,7 +165,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                         failure = e
                     }
                     if (failure == null) {
-                        val suspended = h7.a_2.COROUTINE_SUSPENDED
+                        val suspended = COROUTINE_SUSPENDED
                         if (value === suspended) {
                             return suspended
                         }
@@ -193,7 +197,6 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                 val failed = d7.d_2(failure)
                 val error = d7.e_2.a(failed)
                 if (error == null) {
-                    failed as d7.i_2
                     return unit
                 }
                 val holder = handler.resultHolder
@@ -207,7 +210,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
-                        h0.b_2.j("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     a4.b_2.Q(result)
@@ -221,21 +224,21 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                     // The lambda suspends here until the producer scope finishes, then onClose
                     // runs.
                     val outcome = j_2.b(scope, onClose, this)
-                    val suspended = h7.a_2.COROUTINE_SUSPENDED
+                    val suspended = COROUTINE_SUSPENDED
                     if (outcome === suspended) {
                         return suspended
                     }
                 }
-                return d7.i_2.a
+                return Unit
             }
             2 -> {
                 val state = label
-                var outcome: Any? = d7.i_2.a
+                var outcome: Any? = Unit
                 if (state != 0) {
                     if (state == 1) {
                         a4.b_2.Q(result)
                     } else {
-                        h0.b_2.j("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -254,7 +257,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                     val scopeContext = z_2.c(scope.d(), context, true)
                     val defaultDispatcher = g0_2.a
                     val producerContext =
-                        if (scopeContext !== defaultDispatcher && scopeContext.k(g7.d_2.n) == null) scopeContext.L(defaultDispatcher) else scopeContext
+                        if (scopeContext !== defaultDispatcher && scopeContext.k(ContinuationInterceptor) == null) scopeContext.L(defaultDispatcher) else scopeContext
                     val producer = q(producerContext, channel)
                     producer.W(x_2.ATOMIC, producer, producerBlock)
                     // The scope is dropped before suspending, so the resumed frame holds no
@@ -262,7 +265,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                     receiver = null
                     label = 1
                     val emitted = r.b(collector, producer, true, this)
-                    val suspended = h7.a_2.COROUTINE_SUSPENDED
+                    val suspended = COROUTINE_SUSPENDED
                     if ((if (emitted !== suspended) outcome else emitted) === suspended) {
                         outcome = suspended
                     }
@@ -272,8 +275,8 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
             3 -> {
                 val store = second as d0_2
                 val state = label
-                val unit: Any? = d7.i_2.a
-                val suspended = h7.a_2.COROUTINE_SUSPENDED
+                val unit: Any? = Unit
+                val suspended = COROUTINE_SUSPENDED
                 var value = result
                 val current: v0_2
                 val collector: e8.e_2
@@ -284,7 +287,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                         a4.b_2.Q(value)
                         return unit
                     }
-                    h0.b_2.j("call to 'resume' before 'invoke' with coroutine")
+                    error("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 // Label 2 resumes after the current data was emitted, so the state and collector
@@ -323,7 +326,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                         }
                     } else {
                         if (current is w0_2) {
-                            h0.b_2.j("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                            error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                             return null
                         }
                         if (current is p0_2) {
@@ -371,7 +374,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                         a4.b_2.Q(value)
                         return value
                     }
-                    h0.b_2.j("call to 'resume' before 'invoke' with coroutine")
+                    error("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     a4.b_2.Q(value)
                     val scope = receiver as w_2
@@ -399,13 +402,13 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                         label = 1
                         // The result of this lambda is the value the ack completes with.
                         value = ack.U(this)
-                        val suspended = h7.a_2.COROUTINE_SUSPENDED
+                        val suspended = COROUTINE_SUSPENDED
                         if (value === suspended) {
                             value = suspended
                         }
                         return value
                     }
-                    h0.b_2.j("Check failed.")
+                    error("Check failed.")
                 }
                 return null
             }
@@ -413,30 +416,30 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * invoke builds a new instance through e and starts it with unit, so a reused lambda does not
-     * share its label or fields with earlier runs.
+     * invoke builds a new instance through create and starts it with unit, so a reused lambda does
+     * not share its label or fields with earlier runs.
      */
     override fun invoke(input: Any?, continuation: Any?): Any? {
         when (variant) {
             0 -> {
                 val scope = input as w_2
-                return (e(continuation as g7.c_2, scope) as ShareSuspendLambda).i(d7.i_2.a)
+                return (create(continuation as Continuation<Any?>, scope) as ShareSuspendLambda).invokeSuspend(Unit)
             }
             1 -> {
                 val producer = input as q
-                return (e(continuation as g7.c_2, producer) as ShareSuspendLambda).i(d7.i_2.a)
+                return (create(continuation as Continuation<Any?>, producer) as ShareSuspendLambda).invokeSuspend(Unit)
             }
             2 -> {
                 val scope = input as w_2
-                return (e(continuation as g7.c_2, scope) as ShareSuspendLambda).i(d7.i_2.a)
+                return (create(continuation as Continuation<Any?>, scope) as ShareSuspendLambda).invokeSuspend(Unit)
             }
             3 -> {
                 val collector = input as e8.e_2
-                return (e(continuation as g7.c_2, collector) as ShareSuspendLambda).i(d7.i_2.a)
+                return (create(continuation as Continuation<Any?>, collector) as ShareSuspendLambda).invokeSuspend(Unit)
             }
             else -> {
                 val scope = input as w_2
-                return (e(continuation as g7.c_2, scope) as ShareSuspendLambda).i(d7.i_2.a)
+                return (create(continuation as Continuation<Any?>, scope) as ShareSuspendLambda).invokeSuspend(Unit)
             }
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import b8.w_2
 import io.flutter.plugin.common.a_2
 import java.io.File
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -37,15 +38,15 @@ class Answers : a_2 {
 }
 
 /** A store transform, handed in by its caller: appends [suffix] to the data, and fails without one. */
-class Append(@JvmField val suffix: String?, completion: g7.c_2?) : i7.i_2(2, completion), Function2<Any?, Any?, Any?> {
+class Append(@JvmField val suffix: String?, completion: Continuation<Any?>?) : i7.i_2(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var data: Any? = null
 
-    override fun e(completion: g7.c_2?, value: Any?) = Append(suffix, completion).also { it.data = value }
+    override fun create(completion: Continuation<Any?>?, value: Any?) = Append(suffix, completion).also { it.data = value }
 
-    override fun i(result: Any?) = data as String + (suffix ?: throw IllegalArgumentException("nothing to append"))
+    override fun invokeSuspend(result: Any?) = data as String + (suffix ?: throw IllegalArgumentException("nothing to append"))
 
-    override fun invoke(input: Any?, continuation: Any?) = e(continuation as g7.c_2, input).i(d7.i_2.a)
+    override fun invoke(input: Any?, continuation: Any?) = create(continuation as Continuation<Any?>, input).invokeSuspend(Unit)
 }
 
 /** Shares twice, collects window layouts, and updates and reads a store, as the host would; prints each step. */
