@@ -15,6 +15,6 @@ class b_2(
     @JvmField val p: BufferOverflow,
 ) : e8.q {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        coroutineScope { call(ShareSuspendLambda(e8.e_2 { collector.emit(it) }, this@b_2, null, 2), b8.w_2(this)) }
+        coroutineScope { call(ShareSuspendLambda(e8.e_2 { collector.emit(it) }, this@b_2, null, 2), this) }
     }
 }

@@ -3,8 +3,9 @@ package n
 
 import android.app.Activity
 import android.content.Intent
+import kotlinx.coroutines.CoroutineDispatcher
 
-class n2_2(@JvmField val a: Activity?, @JvmField val e: b8.u_2) {
+class n2_2(@JvmField val a: Activity?, @JvmField val e: CoroutineDispatcher) {
     companion object {
         fun h(share: n2_2, intent: Intent) =
             (share.a ?: error("No activity to share from")).startActivity(Intent.createChooser(intent, null))

@@ -2,12 +2,12 @@
 package n0
 
 import app.sharing.ShareSuspendLambda
-import b8.w_2
 import i7.call
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -48,7 +48,7 @@ class StoreActor(@JvmField val store: d0_2) {
     val o = store.p
 }
 
-class d0_2(@JvmField val file: File, @JvmField val p: w_2) {
+class d0_2(@JvmField val file: File, @JvmField val p: CoroutineScope) {
     @JvmField
     val u = StoreState()
 
@@ -59,11 +59,11 @@ class d0_2(@JvmField val file: File, @JvmField val p: w_2) {
     val data: e8.q = object : e8.q, Flow<Any?> by flow({ call(ShareSuspendLambda(this@d0_2, null), e8.e_2(::emit)) }) {}
 
     init {
-        p.a.coroutineContext.job.invokeOnCompletion { u.a.value = n0_2(it) }
+        p.coroutineContext.job.invokeOnCompletion { u.a.value = n0_2(it) }
     }
 
     suspend fun update(transform: Function2<*, *, *>): Any? =
-        coroutineScope { call(ShareSuspendLambda(this@d0_2, transform, null), w_2(this)) }
+        coroutineScope { call(ShareSuspendLambda(this@d0_2, transform, null), this) }
 
     fun read(): v0_2 {
         if (u.P() is w0_2) u.a.value = try { c_2(if (file.exists()) file.readText() else "") } catch (e: IOException) { p0_2(e) }

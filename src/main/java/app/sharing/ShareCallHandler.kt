@@ -1,11 +1,12 @@
 package app.sharing
 
-import b8.w_2
 import b8.z_2
 
 import io.flutter.plugin.common.a_2
 
 import java.util.concurrent.atomic.AtomicBoolean
+
+import kotlinx.coroutines.CoroutineScope
 
 import n.n2_2
 
@@ -13,7 +14,7 @@ import n.n2_2
  * Takes the Flutter side's share calls on [scope]: each call's result waits in [resultHolder] until
  * the share sheet returns, unless the share fails first.
  */
-class ShareCallHandler(@JvmField val share: n2_2, @JvmField val scope: w_2) {
+class ShareCallHandler(@JvmField val share: n2_2, @JvmField val scope: CoroutineScope) {
     /**
      * The result of the call in progress, and whether it has been answered.
      */

@@ -3,10 +3,6 @@ package app.sharing
 import android.app.Activity
 import android.content.Intent
 
-import b8.g0_2
-import b8.u_2
-import b8.w_2
-import b8.x_2
 import b8.z_2
 
 import d8.h_2
@@ -26,6 +22,12 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ClosedSendChannelException
 
 import n.n2_2
 
@@ -153,7 +155,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                 } else {
                     a4.b_2.Q(value)
                     try {
-                        val dispatcher = share.e as u_2
+                        val dispatcher = share.e
                         val step = ShareStepLambda(share, second as Map<*, *>, null, 0)
                         // The label is set before the call so that a resume after suspension
                         // enters the state 1 branch.
@@ -243,7 +245,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     a4.b_2.Q(result)
-                    val scope = receiver as w_2
+                    val scope = receiver as CoroutineScope
                     val collector = first as e8.e_2
                     val flow = second as f8.b_2
                     val context = flow.n
@@ -253,13 +255,12 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                     val capacity = if (requestedCapacity == -3) -2 else requestedCapacity
                     val overflow = flow.p
                     val producerBlock = d4.b_2(flow, null, 1)
-                    val channel = j_2.a(capacity, overflow, 4)
-                    val scopeContext = z_2.c(scope.d(), context, true)
-                    val defaultDispatcher = g0_2.a
+                    val channel = Channel<Any?>(capacity, overflow)
+                    val scopeContext = z_2.c(scope.coroutineContext, context, true)
                     val producerContext =
-                        if (scopeContext !== defaultDispatcher && scopeContext.k(ContinuationInterceptor) == null) scopeContext.L(defaultDispatcher) else scopeContext
+                        if (scopeContext !== Dispatchers.Default && scopeContext[ContinuationInterceptor] == null) scopeContext + Dispatchers.Default else scopeContext
                     val producer = q(producerContext, channel)
-                    producer.W(x_2.ATOMIC, producer, producerBlock)
+                    producer.W(CoroutineStart.ATOMIC, producer, producerBlock)
                     // The scope is dropped before suspending, so the resumed frame holds no
                     // reference to it.
                     receiver = null
@@ -307,7 +308,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                         // label 1.
                         first = collector
                         label = 1
-                        val read = z_2.o(store.p.d(), m_2(store, null, 2), this)
+                        val read = z_2.o(store.p.coroutineContext, m_2(store, null, 2), this)
                         if (read === suspended) {
                             return suspended
                         }
@@ -377,27 +378,27 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                     error("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     a4.b_2.Q(value)
-                    val scope = receiver as w_2
+                    val scope = receiver as CoroutineScope
                     val ack = b8.m_2(true)
                     // ack.D(null) is called on the new b8.m_2(true) before the update is built,
                     // and the update message carries that same ack.
                     ack.D(null)
                     val snapshot = store.u.P()
-                    val update = o0((second as i_2) as Function2<*, *, *>, ack, snapshot, scope.d())
+                    val update = o0((second as i_2) as Function2<*, *, *>, ack, snapshot, scope.coroutineContext)
                     val actor = store.y
                     val sent = (actor.q as d8.c_2).g(update)
                     // A closed channel result rethrows its cause, or a "Channel was closed
                     // normally" error when the cause is null.
                     if (sent is h_2) {
                         val closedCause = sent.a
-                        throw closedCause ?: d8.m_2("Channel was closed normally")
+                        throw closedCause ?: ClosedSendChannelException("Channel was closed normally")
                     }
                     // A d8.i_2 result means the message was not accepted, which fails the "Check
                     // failed." check.
                     if (sent !is d8.i_2) {
                         // Start the consumer only for the first pending message.
                         if (((actor.r_2 as io.sentry.util.i_2).n as AtomicInteger).getAndIncrement() == 0) {
-                            z_2.h(actor.o as w_2, d4.b_2(actor, null, 7))
+                            z_2.h(actor.o, d4.b_2(actor, null, 7))
                         }
                         label = 1
                         // The result of this lambda is the value the ack completes with.
@@ -422,7 +423,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
     override fun invoke(input: Any?, continuation: Any?): Any? {
         when (variant) {
             0 -> {
-                val scope = input as w_2
+                val scope = input as CoroutineScope
                 return (create(continuation as Continuation<Any?>, scope) as ShareSuspendLambda).invokeSuspend(Unit)
             }
             1 -> {
@@ -430,7 +431,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                 return (create(continuation as Continuation<Any?>, producer) as ShareSuspendLambda).invokeSuspend(Unit)
             }
             2 -> {
-                val scope = input as w_2
+                val scope = input as CoroutineScope
                 return (create(continuation as Continuation<Any?>, scope) as ShareSuspendLambda).invokeSuspend(Unit)
             }
             3 -> {
@@ -438,7 +439,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                 return (create(continuation as Continuation<Any?>, collector) as ShareSuspendLambda).invokeSuspend(Unit)
             }
             else -> {
-                val scope = input as w_2
+                val scope = input as CoroutineScope
                 return (create(continuation as Continuation<Any?>, scope) as ShareSuspendLambda).invokeSuspend(Unit)
             }
         }

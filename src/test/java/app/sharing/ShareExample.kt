@@ -2,7 +2,6 @@ package app.sharing
 
 import android.app.Activity
 import android.content.Intent
-import b8.w_2
 import io.flutter.plugin.common.a_2
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -59,7 +58,7 @@ class ShareExample {
         val answers = Answers()
         println("share call: $arguments")
         val handler = runBlocking {
-            ShareCallHandler(n2_2(activity, Dispatchers.Default), w_2(this)).apply { onShare(arguments, answers) }
+            ShareCallHandler(n2_2(activity, Dispatchers.Default), this).apply { onShare(arguments, answers) }
         }
         val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         println("opened share sheet for: $sent text=${sent.getStringExtra(Intent.EXTRA_TEXT)} subject=${sent.getStringExtra(Intent.EXTRA_SUBJECT)}")
@@ -67,7 +66,7 @@ class ShareExample {
         println("share sheet returned; answers: ${answers.answers}")
         val failing = Answers()
         println("share call from a share object with no activity: $arguments")
-        runBlocking { ShareCallHandler(n2_2(null, Dispatchers.Default), w_2(this)).onShare(arguments, failing) }
+        runBlocking { ShareCallHandler(n2_2(null, Dispatchers.Default), this).onShare(arguments, failing) }
         println("answers: ${failing.answers}")
 
         val backend = g4.DeviceBackend()
@@ -83,12 +82,12 @@ class ShareExample {
         val file = File.createTempFile("store", ".txt")
         file.delete()
         runBlocking {
-            val store = d0_2(file, w_2(this))
+            val store = d0_2(file, this)
             val seen = async(start = CoroutineStart.UNDISPATCHED) { store.data.take(3).toList() }
             println("update +a gives: ${store.update(Append("a", null))}")
             println("update +b gives: ${store.update(Append("b", null))}")
             println("data seen by the collector: ${seen.await()}; file holds: ${file.readText()}")
-            println("a store opened again on the file reads: ${d0_2(file, w_2(this)).data.first()}")
+            println("a store opened again on the file reads: ${d0_2(file, this).data.first()}")
             println("a failing update gives: ${runCatching { store.update(Append(null, null)) }.exceptionOrNull()}")
         }
     }

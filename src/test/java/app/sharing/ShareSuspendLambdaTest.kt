@@ -2,7 +2,6 @@ package app.sharing
 
 import android.app.Activity
 import android.content.Intent
-import b8.w_2
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -32,7 +31,7 @@ class ShareSuspendLambdaTest {
     private val file = File.createTempFile("store", ".txt").also { it.delete() }
 
     private fun share(share: n2_2, answers: Answers) =
-        runBlocking { ShareCallHandler(share, w_2(this)).apply { onShare(mapOf("text" to "hi"), answers) } }
+        runBlocking { ShareCallHandler(share, this).apply { onShare(mapOf("text" to "hi"), answers) } }
 
     @Test
     fun shareOpensChooserForTextAndAnswersOnce() {
@@ -74,18 +73,18 @@ class ShareSuspendLambdaTest {
 
     @Test
     fun updatesReachCollectorInOrderAndStayInFile() = runBlocking {
-        val store = d0_2(file, w_2(this))
+        val store = d0_2(file, this)
         val seen = async(start = CoroutineStart.UNDISPATCHED) { store.data.take(3).toList() }
         assertEquals("a", store.update(Append("a", null)))
         assertEquals("ab", store.update(Append("b", null)))
         assertEquals(listOf("", "a", "ab"), seen.await())
-        assertEquals("ab", d0_2(file, w_2(this)).data.first())
+        assertEquals("ab", d0_2(file, this).data.first())
     }
 
     @Test
     fun failingTransformGivesItsErrorAndKeepsData() = runBlocking {
         file.writeText("kept")
-        val store = d0_2(file, w_2(this))
+        val store = d0_2(file, this)
         val error = runCatching { store.update(Append(null, null)) }.exceptionOrNull()
         assertEquals("nothing to append", error?.message)
         assertEquals("kept", store.data.first())
@@ -95,14 +94,14 @@ class ShareSuspendLambdaTest {
     @Test
     fun readErrorReachesCollector() = runBlocking {
         file.mkdir()
-        val error = runCatching { d0_2(file, w_2(this)).data.first() }.exceptionOrNull()
+        val error = runCatching { d0_2(file, this).data.first() }.exceptionOrNull()
         assertTrue(error is java.io.IOException)
     }
 
     @Test
     fun dataEndsWhenStoreScopeEnds() = runBlocking {
         val scope = CoroutineScope(coroutineContext + Job())
-        val store = d0_2(file, w_2(scope))
+        val store = d0_2(file, scope)
         val seen = async(start = CoroutineStart.UNDISPATCHED) { store.data.toList() }
         scope.cancel()
         assertEquals(listOf(""), seen.await())
