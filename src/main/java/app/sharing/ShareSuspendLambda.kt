@@ -119,7 +119,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                 return lambda
             }
             else -> {
-                val lambda = ShareSuspendLambda(first as d0_2, (second as i_2) as Function2<*, *, *>, completion)
+                val lambda = ShareSuspendLambda(first as d0_2, second as Function2<*, *, *>, completion)
                 lambda.receiver = value
                 return lambda
             }
@@ -134,7 +134,6 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                 val handler = pair.o as ShareCallHandler
                 val share = receiver as n2_2
                 val state = label
-                val unit: Any? = Unit
                 var failure: Throwable? = null
                 var value = result
                 // Label 0 is the first run and 1 is the resume after the dispatched step; any
@@ -167,9 +166,8 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                         failure = e
                     }
                     if (failure == null) {
-                        val suspended = COROUTINE_SUSPENDED
-                        if (value === suspended) {
-                            return suspended
+                        if (value === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
                 }
@@ -179,9 +177,9 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                 if (failure == null) {
                     try {
                         n2_2.h(share, value as Intent)
-                        val error = d7.e_2.a(unit)
+                        val error = d7.e_2.a(Unit)
                         if (error == null) {
-                            return unit
+                            return Unit
                         }
                         val holder = handler.resultHolder
                         // The holder is marked completed and its pending result cleared before the
@@ -189,7 +187,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                         holder.completed.set(true)
                         holder.pendingResult = null
                         callResult.c("Share failed", error.message, error)
-                        return unit
+                        return Unit
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Throwable) {
@@ -199,13 +197,13 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                 val failed = d7.d_2(failure)
                 val error = d7.e_2.a(failed)
                 if (error == null) {
-                    return unit
+                    return Unit
                 }
                 val holder = handler.resultHolder
                 holder.completed.set(true)
                 holder.pendingResult = null
                 callResult.c("Share failed", error.message, error)
-                return unit
+                return Unit
             }
             1 -> {
                 val tracker = first as f4.b_2
@@ -220,15 +218,14 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                     a4.b_2.Q(result)
                     val scope = receiver as q
                     val listener = k_2(1, scope)
-                    (tracker.o as g4.a_2).a(second as Activity, e2.a_2(1), listener)
+                    tracker.o.a(second as Activity, e2.a_2(1), listener)
                     val onClose = f4.i_2(tracker, listener)
                     label = 1
                     // The lambda suspends here until the producer scope finishes, then onClose
                     // runs.
                     val outcome = j_2.b(scope, onClose, this)
-                    val suspended = COROUTINE_SUSPENDED
-                    if (outcome === suspended) {
-                        return suspended
+                    if (outcome === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                 }
                 return Unit
@@ -250,9 +247,9 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                     val flow = second as f8.b_2
                     val context = flow.n
                     val requestedCapacity = flow.o
-                    // A requested capacity of -3 is mapped to -2 before the channel is built, so
-                    // the producer channel never receives -3.
-                    val capacity = if (requestedCapacity == -3) -2 else requestedCapacity
+                    // A requested capacity of -3 is mapped to BUFFERED before the channel is built,
+                    // so the producer channel never receives -3.
+                    val capacity = if (requestedCapacity == -3) Channel.BUFFERED else requestedCapacity
                     val overflow = flow.p
                     val producerBlock = d4.b_2(flow, null, 1)
                     val channel = Channel<Any?>(capacity, overflow)
@@ -266,9 +263,8 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                     receiver = null
                     label = 1
                     val emitted = r.b(collector, producer, true, this)
-                    val suspended = COROUTINE_SUSPENDED
-                    if ((if (emitted !== suspended) outcome else emitted) === suspended) {
-                        outcome = suspended
+                    if (emitted === COROUTINE_SUSPENDED) {
+                        outcome = COROUTINE_SUSPENDED
                     }
                 }
                 return outcome
@@ -276,8 +272,6 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
             3 -> {
                 val store = second as d0_2
                 val state = label
-                val unit: Any? = Unit
-                val suspended = COROUTINE_SUSPENDED
                 var value = result
                 val current: v0_2
                 val collector: e8.e_2
@@ -286,7 +280,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                 if (state != 0 && state != 1 && state != 2) {
                     if (state == 3) {
                         a4.b_2.Q(value)
-                        return unit
+                        return Unit
                     }
                     error("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -309,8 +303,8 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                         first = collector
                         label = 1
                         val read = z_2.o(store.p.coroutineContext, m_2(store, null, 2), this)
-                        if (read === suspended) {
-                            return suspended
+                        if (read === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                         value = read
                     }
@@ -322,8 +316,8 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                         first = collector
                         receiver = current
                         label = 2
-                        if (collector.d(data, this) === suspended) {
-                            return suspended
+                        if (collector.d(data, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     } else {
                         if (current is w0_2) {
@@ -334,12 +328,12 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                             throw current.b
                         }
                         if (current is n0_2) {
-                            return unit
+                            return Unit
                         }
                     }
                 }
                 // Chain the store's updates after the current state and collect them.
-                val updates = store.u.n as e8.q
+                val updates = store.u.n
                 val readLatest = m_2(store, null, 0)
                 val mapped = io.sentry.internal.debugmeta.b_2(13, readLatest, updates)
                 val finalCheck = n_2(2, null)
@@ -361,32 +355,31 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                 }
                 val collected = started.s(collector, this)
                 // Unit is returned unless collection suspended.
-                if ((if (collected !== suspended) unit else collected) !== suspended) {
-                    return unit
+                if (collected !== COROUTINE_SUSPENDED) {
+                    return Unit
                 }
-                return suspended
+                return COROUTINE_SUSPENDED
             }
             else -> {
                 val store = first as d0_2
                 val state = label
-                var value = result
                 if (state != 0) {
                     if (state == 1) {
-                        a4.b_2.Q(value)
-                        return value
+                        a4.b_2.Q(result)
+                        return result
                     }
                     error("call to 'resume' before 'invoke' with coroutine")
                 } else {
-                    a4.b_2.Q(value)
+                    a4.b_2.Q(result)
                     val scope = receiver as CoroutineScope
                     val ack = b8.m_2(true)
                     // ack.D(null) is called on the new b8.m_2(true) before the update is built,
                     // and the update message carries that same ack.
                     ack.D(null)
                     val snapshot = store.u.P()
-                    val update = o0((second as i_2) as Function2<*, *, *>, ack, snapshot, scope.coroutineContext)
+                    val update = o0(second as Function2<*, *, *>, ack, snapshot, scope.coroutineContext)
                     val actor = store.y
-                    val sent = (actor.q as d8.c_2).g(update)
+                    val sent = actor.q.g(update)
                     // A closed channel result rethrows its cause, or a "Channel was closed
                     // normally" error when the cause is null.
                     if (sent is h_2) {
@@ -397,17 +390,12 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                     // failed." check.
                     if (sent !is d8.i_2) {
                         // Start the consumer only for the first pending message.
-                        if (((actor.r_2 as io.sentry.util.i_2).n as AtomicInteger).getAndIncrement() == 0) {
+                        if ((actor.r_2.n as AtomicInteger).getAndIncrement() == 0) {
                             z_2.h(actor.o, d4.b_2(actor, null, 7))
                         }
                         label = 1
                         // The result of this lambda is the value the ack completes with.
-                        value = ack.U(this)
-                        val suspended = COROUTINE_SUSPENDED
-                        if (value === suspended) {
-                            value = suspended
-                        }
-                        return value
+                        return ack.U(this)
                     }
                     error("Check failed.")
                 }
