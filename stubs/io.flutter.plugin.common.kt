@@ -1,8 +1,10 @@
-// Stand-in for the Flutter engine's method-call result, handed in by the engine: a answers with success, c with an error.
+// Stand-in for the Flutter engine's method channel, whose call result the engine hands in: success answers the call, error fails it.
 package io.flutter.plugin.common
 
-interface a_2 {
-    fun a(result: Any?)
+class MethodChannel {
+    interface Result {
+        fun success(result: Any?)
 
-    fun c(code: String, message: String?, details: Any?)
+        fun error(errorCode: String, errorMessage: String?, errorDetails: Any?)
+    }
 }

@@ -2,7 +2,7 @@ package app.sharing
 
 import b8.z_2
 
-import io.flutter.plugin.common.a_2
+import io.flutter.plugin.common.MethodChannel
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -23,7 +23,7 @@ class ShareCallHandler(@JvmField val share: n2_2, @JvmField val scope: Coroutine
         val completed = AtomicBoolean()
 
         @JvmField
-        var pendingResult: a_2? = null
+        var pendingResult: MethodChannel.Result? = null
     }
 
     @JvmField
@@ -33,7 +33,7 @@ class ShareCallHandler(@JvmField val share: n2_2, @JvmField val scope: Coroutine
      * Shares the call's [arguments] (text, and subject where given); [result] is kept as pending and
      * answered when the share sheet returns, or with an error when the share fails.
      */
-    fun onShare(arguments: Map<*, *>, result: a_2) {
+    fun onShare(arguments: Map<*, *>, result: MethodChannel.Result) {
         resultHolder.completed.set(false)
         resultHolder.pendingResult = result
         z_2.h(scope, ShareSuspendLambda(share, c8.c_2(this, result), arguments, null))
@@ -45,7 +45,7 @@ class ShareCallHandler(@JvmField val share: n2_2, @JvmField val scope: Coroutine
      */
     fun onShareSheetReturned() {
         if (resultHolder.completed.compareAndSet(false, true)) {
-            resultHolder.pendingResult?.a(null)
+            resultHolder.pendingResult?.success(null)
             resultHolder.pendingResult = null
         }
     }

@@ -130,7 +130,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
         when (variant) {
             0 -> {
                 val pair = first as c8.c_2
-                val callResult = pair.p as io.flutter.plugin.common.a_2
+                val callResult = pair.p as io.flutter.plugin.common.MethodChannel.Result
                 val handler = pair.o as ShareCallHandler
                 val share = receiver as n2_2
                 val state = label
@@ -186,7 +186,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                         // error is sent, so that result is not used again.
                         holder.completed.set(true)
                         holder.pendingResult = null
-                        callResult.c("Share failed", error.message, error)
+                        callResult.error("Share failed", error.message, error)
                         return Unit
                     } catch (e: CancellationException) {
                         throw e
@@ -202,7 +202,7 @@ class ShareSuspendLambda : i_2, Function2<Any?, Any?, Any?> {
                 val holder = handler.resultHolder
                 holder.completed.set(true)
                 holder.pendingResult = null
-                callResult.c("Share failed", error.message, error)
+                callResult.error("Share failed", error.message, error)
                 return Unit
             }
             1 -> {

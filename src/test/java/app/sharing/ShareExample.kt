@@ -2,7 +2,7 @@ package app.sharing
 
 import android.app.Activity
 import android.content.Intent
-import io.flutter.plugin.common.a_2
+import io.flutter.plugin.common.MethodChannel
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineStart
@@ -23,16 +23,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The Flutter engine's part: a method-call result that records its answers. */
-class Answers : a_2 {
+class Answers : MethodChannel.Result {
     @JvmField
     val answers = ArrayList<String>()
 
-    override fun a(result: Any?) {
+    override fun success(result: Any?) {
         answers.add("success $result")
     }
 
-    override fun c(code: String, message: String?, details: Any?) {
-        answers.add("error $code: $message")
+    override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+        answers.add("error $errorCode: $errorMessage")
     }
 }
 
